@@ -276,7 +276,6 @@ public class PrizeDetailsActivity extends AbsActivity implements OnItemClickList
                                     tvReceive.setBackgroundColor(Color.GRAY);
                                     tvReceive.setText("已结束");
                                 }
-                                tvReceive.setText(prizeBean.getMession_status());
                             } else {
                                 // For a running task, state 0 leaves the button active as "参加任务".
                                 // Any other state disables it as already joined.
@@ -303,6 +302,7 @@ public class PrizeDetailsActivity extends AbsActivity implements OnItemClickList
     public void onVideoPublishEvent(VideoPublishEvent e) {
         if (isJoin && prizeBean != null) {
             loadingDialog = DialogUitl.loadingDialog(mContext, "提交中...");
+            loadingDialog.show();
             HttpUtil.competition(prizeBean.getId(), e.getVid(), new HttpCallback() {
                 @Override
                 public void onSuccess(int code, String msg, String[] info) {

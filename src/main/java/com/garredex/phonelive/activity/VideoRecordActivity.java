@@ -1,0 +1,12 @@
+package com.garredex.phonelive.activity;
+
+import android.content.Context;
+import android.content.Intent;
+
+/** Stand-in for the larger app's screen that records and publishes a video. */
+public class VideoRecordActivity extends InfoActivity {
+
+    public static void forward(Context context, int type, int id) {
+        context.startActivity(new Intent(context, VideoRecordActivity.class).putExtra("type", type).putExtra("id", id));
+    }
+}

@@ -1,0 +1,6 @@
+package com.garredex.phonelive.bean;
+
+public class BonusBean {
+
+    public int day, coin;
+}

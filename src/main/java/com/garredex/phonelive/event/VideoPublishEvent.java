@@ -1,0 +1,15 @@
+package com.garredex.phonelive.event;
+
+/** Posted by the larger app's publish flow once a video is published. */
+public class VideoPublishEvent {
+
+    private final String mVid;
+
+    public VideoPublishEvent(String vid) {
+        mVid = vid;
+    }
+
+    public String getVid() {
+        return mVid;
+    }
+}

@@ -1,0 +1,17 @@
+package com.garredex.phonelive.glide;
+
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+
+public class ImgLoader {
+
+    public static void display(String url, ImageView imageView) {
+        Glide.with(imageView.getContext()).load(url).into(imageView);
+    }
+
+    /** No fade: it would replace the rounded drawable of a RoundedImageView. */
+    public static void displayAvatar(String url, ImageView imageView) {
+        Glide.with(imageView.getContext()).load(url).dontAnimate().into(imageView);
+    }
+}

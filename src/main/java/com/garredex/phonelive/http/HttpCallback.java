@@ -1,0 +1,6 @@
+package com.garredex.phonelive.http;
+
+public interface HttpCallback {
+
+    void onSuccess(int code, String msg, String[] info);
+}

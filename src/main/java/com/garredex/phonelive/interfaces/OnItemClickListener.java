@@ -1,0 +1,6 @@
+package com.garredex.phonelive.interfaces;
+
+public interface OnItemClickListener<T> {
+
+    void onItemClick(T bean, int position);
+}

@@ -1,0 +1,33 @@
+package com.garredex.phonelive.views;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.garredex.phonelive.bean.BonusBean;
+
+import java.util.List;
+
+/**
+ * A panel with the daily sign-in bonus: the coins of each day, today's coins and the days signed in
+ * in a row. A tap closes it.
+ */
+public class BonusViewHolder extends AbsViewHolder {
+
+    public BonusViewHolder(Context context, ViewGroup parentView) {
+        super(context, parentView);
+        mContentView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
+    }
+
+    public void setData(List<BonusBean> list, int bonusDay, String countDay) {
+        for (BonusBean bean : list) {
+            addText("第" + bean.day + "天  +" + bean.coin);
+        }
+        addText("今日签到 +" + bonusDay + "，已连续签到" + countDay + "天");
+    }
+}
