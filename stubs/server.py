@@ -4,7 +4,7 @@ file, state in memory, and serves the images of stubs/img. Usage: server.py PORT
 import json, os, sys, time
 from datetime import date, timedelta
 from http.server import ThreadingHTTPServer, SimpleHTTPRequestHandler
-from urllib.parse import urlparse, parse_qs
+from urllib.parse import urlparse, parse_qsl
 
 data = json.load(open(sys.argv[2], encoding='utf-8'))
 users, videos, prizes = ({o['id']: o for o in data[k]} for k in ('users', 'videos', 'prizes'))
@@ -30,21 +30,16 @@ def info(p, uid):
 
 def bonus(uid):
     b, today = data['bonus'], date.today()
-    if not b['switch']:
-        return {'bonus_switch': 0}
     last, days = signs.get(uid, (0, 0))
-    coins = 0
-    if last != today:
-        days = days + 1 if last == today - timedelta(1) else 1
-        signs[uid] = (today, days)
-        coins = b['list'][(days - 1) % len(b['list'])]['coin']
-    return {'bonus_switch': 1, 'bonus_day': coins, 'count_day': days, 'bonus_list': b['list']}
+    if not b['switch'] or last == today:
+        return {'bonus_switch': b['switch'], 'bonus_day': 0}
+    days = days + 1 if last == today - timedelta(1) else 1
+    signs[uid] = (today, days)
+    return {'bonus_switch': 1, 'bonus_day': b['list'][(days - 1) % len(b['list'])]['coin'], 'count_day': days, 'bonus_list': b['list']}
 
 
 def answer(q):
     uid, s, p, v = q.get('uid', ''), q['service'], prizes.get(q.get('id')), videos.get(q.get('videoid'))
-    if uid and data['logins'].get(uid) != q.get('token'):
-        return 700, '登录已失效，请重新登录', []
     if s == 'Prize.getPrizeList':
         return 0, '', [info(p, uid) for p in prizes.values() if p['cat_id'] == q['cat_id']]
     if s == 'User.bonus':
@@ -72,7 +67,7 @@ class Handler(SimpleHTTPRequestHandler):
     def do_GET(self):  # /img/*: the files of stubs/img; anything else: an API call
         if self.path.startswith('/img/'):
             return super().do_GET()
-        text = json.dumps(dict(zip(('code', 'msg', 'info'), answer({k: v[0] for k, v in parse_qs(urlparse(self.path).query).items()}))))
+        text = json.dumps(dict(zip(('code', 'msg', 'info'), answer(dict(parse_qsl(urlparse(self.path).query))))))
         self.send_response(200)
         self.end_headers()
         self.wfile.write(text.replace('"/', '"http://%s/' % self.headers['Host']).encode())

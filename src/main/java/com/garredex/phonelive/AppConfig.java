@@ -3,9 +3,7 @@ package com.garredex.phonelive;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-/**
- * The saved login (uid and token). The larger app's login writes it; none saved means a tourist.
- */
+/** The login that the larger app saves; none saved means a tourist. */
 public class AppConfig {
 
     private static final AppConfig sInstance = new AppConfig();

@@ -1,9 +1,10 @@
 package com.garredex.phonelive;
 
+import static org.robolectric.RuntimeEnvironment.getApplication;
+
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -18,40 +19,32 @@ import org.robolectric.RobolectricTestRunner;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-/**
- * The start: opens the prize list of the sample data's category -Dcategory=ID and prints it, then
- * taps the first prize and prints its details. Run: mvn test -Dtest=AppStart -Dcategory=1
- */
+/** The start (run alone: -Dtest=AppStart#start): prints the list of category -Dcategory=ID of stubs/data.json, then its first prize. */
 @RunWith(RobolectricTestRunner.class)
-public class AppStart extends ApiStub {
+public class AppStart extends PrizeScreensTest {
 
     @Test
     public void start() throws Exception {
-        PrizeCategoryBean category = null;
-        for (PrizeCategoryBean bean : JSON.parseObject(new String(Files.readAllBytes(Paths.get("stubs/data.json")), "UTF-8"))
-                .getJSONArray("categories").toJavaList(PrizeCategoryBean.class)) {
-            category = bean.getId().equals(System.getProperty("category")) ? bean : category;
+        String data = new String(Files.readAllBytes(Paths.get("stubs/data.json")), "UTF-8");
+        for (PrizeCategoryBean category : JSON.parseObject(data).getJSONArray("categories").toJavaList(PrizeCategoryBean.class)) {
+            if (category.getId().equals(System.getProperty("category"))) {
+                PrizeListActivity.forward(category, getApplication());
+            }
         }
-        PrizeListActivity.forward(category, caller());
         Activity list = open(PrizeListActivity.class);
         await(() -> false);
         print(list.getWindow().getDecorView());
-        ViewGroup prizes = list.findViewById(R.id.container);
-        if (prizes.getChildCount() > 0) {
-            ((ViewGroup) ((ViewGroup) prizes.getChildAt(0)).getChildAt(0)).getChildAt(0).performClick();
-            Activity details = open(PrizeDetailsActivity.class);
-            await(() -> false);
-            print(details.getWindow().getDecorView());
-        }
+        ((ViewGroup) ((ViewGroup) ((ViewGroup) list.findViewById(R.id.container)).getChildAt(0)).getChildAt(0)).getChildAt(0).performClick();
+        Activity details = open(PrizeDetailsActivity.class);
+        await(() -> false);
+        print(details.getWindow().getDecorView());
     }
 
     private static void print(View view) {
         if (!view.isShown()) {
             return;
         } else if (view instanceof TextView) {
-            System.out.println(((TextView) view).getText());
-        } else if (view instanceof ImageView) {
-            System.out.println(((ImageView) view).getDrawable() == null ? "[no image]" : "[image]");
+            System.out.println(text(view));
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 print(((ViewGroup) view).getChildAt(i));

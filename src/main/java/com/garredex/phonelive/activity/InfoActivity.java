@@ -9,10 +9,7 @@ import com.garredex.phonelive.glide.ImgLoader;
 
 import java.util.TreeSet;
 
-/**
- * Stand-in base of the larger app's screens that the prize screens open: it shows what it was
- * given, each extra as a line of text and the one under "img" as an image too.
- */
+/** Stand-in base of the larger app's screens: shows each extra given, "img" as an image too. */
 public abstract class InfoActivity extends AbsActivity {
 
     @Override

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Lists beans, each as an image above a text (R.layout.view_info), and passes a tapped one on. */
-public abstract class InfoAdapter<T> extends RecyclerView.Adapter<InfoAdapter.Vh> {
+public abstract class InfoAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     protected Context mContext;
     private List<T> mList = new ArrayList<>();
@@ -36,20 +36,19 @@ public abstract class InfoAdapter<T> extends RecyclerView.Adapter<InfoAdapter.Vh
     protected abstract void onBind(T bean, ImageView img, TextView text);
 
     @Override
-    public Vh onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new Vh(LayoutInflater.from(mContext).inflate(R.layout.view_info, parent, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new RecyclerView.ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.view_info, parent, false)) {
+        };
     }
 
     @Override
-    public void onBindViewHolder(Vh vh, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder vh, final int position) {
         final T bean = mList.get(position);
-        onBind(bean, vh.mImg, vh.mText);
+        onBind(bean, (ImageView) vh.itemView.findViewById(R.id.img), (TextView) vh.itemView.findViewById(R.id.text));
         vh.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mOnItemClickListener != null) {
-                    mOnItemClickListener.onItemClick(bean, position);
-                }
+                mOnItemClickListener.onItemClick(bean, position);
             }
         });
     }
@@ -59,15 +58,4 @@ public abstract class InfoAdapter<T> extends RecyclerView.Adapter<InfoAdapter.Vh
         return mList.size();
     }
 
-    static class Vh extends RecyclerView.ViewHolder {
-
-        ImageView mImg;
-        TextView mText;
-
-        Vh(View itemView) {
-            super(itemView);
-            mImg = itemView.findViewById(R.id.img);
-            mText = itemView.findViewById(R.id.text);
-        }
-    }
 }

@@ -5,23 +5,18 @@ import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-/**
- * Leaves dividerWidth dp right of each item and dividerHeight dp below it. The gaps are left
- * unpainted: the one caller's color is 0, transparent.
- */
+/** Gaps of dividerWidth dp right of each item and dividerHeight dp below; unpainted: color is 0. */
 public class ItemDecoration extends RecyclerView.ItemDecoration {
 
-    private final int mWidth;
-    private final int mHeight;
+    private final Rect mOffsets;
 
     public ItemDecoration(Context context, int color, float dividerWidth, float dividerHeight) {
         float density = context.getResources().getDisplayMetrics().density;
-        mWidth = (int) (dividerWidth * density);
-        mHeight = (int) (dividerHeight * density);
+        mOffsets = new Rect(0, 0, (int) (dividerWidth * density), (int) (dividerHeight * density));
     }
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        outRect.set(0, 0, mWidth, mHeight);
+        outRect.set(mOffsets);
     }
 }

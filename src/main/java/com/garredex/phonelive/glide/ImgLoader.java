@@ -10,8 +10,7 @@ public class ImgLoader {
         Glide.with(imageView.getContext()).load(url).into(imageView);
     }
 
-    /** No fade: it would replace the rounded drawable of a RoundedImageView. */
     public static void displayAvatar(String url, ImageView imageView) {
-        Glide.with(imageView.getContext()).load(url).dontAnimate().into(imageView);
+        display(url, imageView);
     }
 }

@@ -5,7 +5,6 @@ import android.os.Looper;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.garredex.phonelive.AppConfig;
 import com.garredex.phonelive.AppContext;
@@ -15,10 +14,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.Scanner;
 
-/**
- * Each call goes to R.string.api_url with the saved uid and token, off the main thread; its answer
- * {"code":N,"msg":"…","info":[…]} reaches the callback on the main thread.
- */
+/** Calls R.string.api_url with the saved login off the main thread, answering on the main thread. */
 public class HttpUtil {
 
     public static void getPrizeList(int catId, HttpCallback callback) {
@@ -53,11 +49,7 @@ public class HttpUtil {
             public void run() {
                 try (InputStream in = new URL(url).openStream()) {
                     final JSONObject obj = JSON.parseObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
-                    JSONArray array = obj.getJSONArray("info");
-                    final String[] info = new String[array.size()];
-                    for (int i = 0; i < info.length; i++) {
-                        info[i] = array.getString(i);
-                    }
+                    final String[] info = obj.getJSONArray("info").toJavaList(String.class).toArray(new String[0]);
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
                         public void run() {

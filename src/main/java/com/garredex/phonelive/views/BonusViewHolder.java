@@ -8,10 +8,7 @@ import com.garredex.phonelive.bean.BonusBean;
 
 import java.util.List;
 
-/**
- * A panel with the daily sign-in bonus: the coins of each day, today's coins and the days signed in
- * in a row. A tap closes it.
- */
+/** The daily sign-in bonus over the screen; a tap closes it. */
 public class BonusViewHolder extends AbsViewHolder {
 
     public BonusViewHolder(Context context, ViewGroup parentView) {

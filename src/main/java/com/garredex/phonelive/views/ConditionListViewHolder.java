@@ -9,7 +9,6 @@ import com.garredex.phonelive.interfaces.OnItemClickListener;
 
 import java.util.List;
 
-/** A panel listing the conditions of taking part, each with its status; a tap passes one on. */
 public class ConditionListViewHolder extends AbsViewHolder {
 
     private OnItemClickListener<PrizeBean.ConditionBean> mOnItemClickListener;
