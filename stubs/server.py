@@ -2,13 +2,14 @@
 """Stand-in for the app's API server, which can't be had: answers HttpUtil's calls from a JSON data
 file, state in memory, and serves the images of stubs/img. Usage: server.py PORT DATA_FILE"""
 import json, os, sys, time
-from datetime import date, timedelta
+from datetime import date
 from http.server import ThreadingHTTPServer, SimpleHTTPRequestHandler
 from urllib.parse import urlparse, parse_qsl
 
 data = json.load(open(sys.argv[2], encoding='utf-8'))
-users, videos, prizes = ({o['id']: o for o in data[k]} for k in ('users', 'videos', 'prizes'))
-shared, signs = set(), {}  # (uid, prize id) that fetched share info; uid: (last sign-in day, days in a row)
+users, videos = ({o['id']: o for o in data[k]} for k in ('users', 'videos'))
+prizes = {p['id']: dict(data['prize'], **p) for p in data['prizes']}  # data['prize']: what prizes share
+shared, signs = set(), {}  # (uid, prize id) that fetched share info; uid: (last sign-in day, days signed in)
 
 
 def status(p):
@@ -33,9 +34,8 @@ def bonus(uid):
     last, days = signs.get(uid, (0, 0))
     if not b['switch'] or last == today:
         return {'bonus_switch': b['switch'], 'bonus_day': 0}
-    days = days + 1 if last == today - timedelta(1) else 1
-    signs[uid] = (today, days)
-    return {'bonus_switch': 1, 'bonus_day': b['list'][(days - 1) % len(b['list'])]['coin'], 'count_day': days, 'bonus_list': b['list']}
+    signs[uid] = (today, days + 1)
+    return {'bonus_switch': 1, 'bonus_day': b['list'][days % len(b['list'])]['coin'], 'count_day': days + 1, 'bonus_list': b['list']}
 
 
 def answer(q):
@@ -50,7 +50,7 @@ def answer(q):
         return 0, '', [info(p, uid)]
     if s == 'Prize.getShareInfo' and p:
         shared.add((uid, p['id']))
-        return 0, '', [dict(codeurl='/share?id=' + p['id'], **{k: p[k] for k in ('mession_name', 'mession_img', 'mession_content')})]
+        return 0, '', [dict(p, codeurl='/share?id=' + p['id'])]
     if s != 'Prize.competition' or not p:
         return 1001, '内容不存在', []
     if status(p) != '进行中':
@@ -71,9 +71,6 @@ class Handler(SimpleHTTPRequestHandler):
         self.send_response(200)
         self.end_headers()
         self.wfile.write(text.replace('"/', '"http://%s/' % self.headers['Host']).encode())
-
-    def log_message(self, *args):
-        pass
 
 
 os.chdir(os.path.dirname(os.path.abspath(__file__)))

@@ -1,7 +1,6 @@
 package com.garredex.phonelive;
 
 import android.content.SharedPreferences;
-import android.text.TextUtils;
 
 /** The login that the larger app saves; none saved means a tourist. */
 public class AppConfig {
@@ -25,6 +24,6 @@ public class AppConfig {
     }
 
     public boolean isTouristLogin() {
-        return TextUtils.isEmpty(getUid());
+        return getUid().isEmpty();
     }
 }

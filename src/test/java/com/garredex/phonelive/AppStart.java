@@ -1,26 +1,19 @@
 package com.garredex.phonelive;
 
-import static org.robolectric.RuntimeEnvironment.getApplication;
-
-import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.garredex.phonelive.activity.PrizeDetailsActivity;
-import com.garredex.phonelive.activity.PrizeListActivity;
 import com.garredex.phonelive.bean.PrizeCategoryBean;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-/** The start (run alone: -Dtest=AppStart#start): prints the list of category -Dcategory=ID of stubs/data.json, then its first prize. */
-@RunWith(RobolectricTestRunner.class)
+/** The start: prints the prize list of category -Dcategory=ID of stubs/data.json, then its first prize. */
 public class AppStart extends PrizeScreensTest {
 
     @Test
@@ -28,24 +21,20 @@ public class AppStart extends PrizeScreensTest {
         String data = new String(Files.readAllBytes(Paths.get("stubs/data.json")), "UTF-8");
         for (PrizeCategoryBean category : JSON.parseObject(data).getJSONArray("categories").toJavaList(PrizeCategoryBean.class)) {
             if (category.getId().equals(System.getProperty("category"))) {
-                PrizeListActivity.forward(category, getApplication());
+                ViewGroup list = openList(category);
+                print(mActivity.getWindow().getDecorView());
+                list.getChildAt(0).performClick();
+                View details = open(PrizeDetailsActivity.class).getWindow().getDecorView();
+                await(() -> false);
+                print(details);
             }
         }
-        Activity list = open(PrizeListActivity.class);
-        await(() -> false);
-        print(list.getWindow().getDecorView());
-        ((ViewGroup) ((ViewGroup) ((ViewGroup) list.findViewById(R.id.container)).getChildAt(0)).getChildAt(0)).getChildAt(0).performClick();
-        Activity details = open(PrizeDetailsActivity.class);
-        await(() -> false);
-        print(details.getWindow().getDecorView());
     }
 
     private static void print(View view) {
-        if (!view.isShown()) {
-            return;
-        } else if (view instanceof TextView) {
+        if (view instanceof TextView && view.isShown()) {
             System.out.println(text(view));
-        } else if (view instanceof ViewGroup) {
+        } else if (view instanceof ViewGroup && view.isShown()) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 print(((ViewGroup) view).getChildAt(i));
             }

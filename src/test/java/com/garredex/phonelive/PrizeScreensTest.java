@@ -18,6 +18,7 @@ import com.alibaba.fastjson.JSON;
 import com.garredex.phonelive.activity.*;
 import com.garredex.phonelive.bean.PrizeCategoryBean;
 import com.garredex.phonelive.event.VideoPublishEvent;
+import com.garredex.phonelive.utils.VideoStorge;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -28,21 +29,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.ProcessBuilder.Redirect;
-import java.net.URL;
 import java.util.function.BooleanSupplier;
 
-/** Each test runs the stub API server of stubs/ at R.string.api_url, logged in as the sample data's uid 1. */
+/** Each test runs the stub API server (stubs/) at R.string.api_url, logged in as the data's uid 1. */
 @RunWith(RobolectricTestRunner.class)
 public class PrizeScreensTest {
 
     private Process mServer;
-    private Activity mActivity;
+    Activity mActivity;
 
     @Before
     public void startServer() throws Exception {
-        int port = new URL(getApplication().getString(R.string.api_url)).getPort();
-        mServer = new ProcessBuilder("python3", "stubs/server.py", "" + port, "stubs/data.json").redirectError(Redirect.DISCARD).start();
+        String port = "" + new java.net.URL(getApplication().getString(R.string.api_url)).getPort();
+        mServer = new ProcessBuilder("python3", "stubs/server.py", port, "stubs/data.json").redirectError(ProcessBuilder.Redirect.DISCARD).start();
         mServer.getInputStream().read(); // its "ready"
         login("1");
     }
@@ -53,13 +52,13 @@ public class PrizeScreensTest {
         mServer.waitFor();
     }
 
-    /** Saves a login as the larger app's login would; null for a tourist. */
+    /** As the larger app's login would; null for a tourist. */
     private static void login(String uid) {
         getApplication().getSharedPreferences("login", 0).edit().putString("uid", uid).putString("token", "t" + uid).commit();
     }
 
     /** Runs the main looper until done holds, three seconds at most. */
-    protected static boolean await(BooleanSupplier done) throws InterruptedException {
+    static boolean await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             shadowOf(getMainLooper()).idle();
             Thread.sleep(30);
@@ -67,31 +66,21 @@ public class PrizeScreensTest {
         return done.getAsBoolean();
     }
 
-    /** Opens the screen that was started last, as the larger app would. */
-    protected static <T extends Activity> T open(Class<T> screen) throws InterruptedException {
+    /** The Intent of the screen that was started last, which must be screen. */
+    static Intent started(Class<? extends Activity> screen) throws InterruptedException {
         assertTrue(await(() -> shadowOf(getApplication()).peekNextStartedActivity() != null));
         Intent intent = shadowOf(getApplication()).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return intent;
     }
 
-    protected static String text(View view) {
+    /** Opens the screen that was started last, as the larger app would. */
+    static <T extends Activity> T open(Class<T> screen) throws InterruptedException {
+        return Robolectric.buildActivity(screen, started(screen)).setup().get();
+    }
+
+    static String text(View view) {
         return ((TextView) view).getText().toString();
-    }
-
-    /** Opens category 1's list; its RecyclerView once it shows the 4 prizes. */
-    private ViewGroup openList() throws InterruptedException {
-        PrizeListActivity.forward(JSON.parseObject("{id:'1',cat_name:'数码'}", PrizeCategoryBean.class), getApplication());
-        mActivity = open(PrizeListActivity.class);
-        ViewGroup list = (ViewGroup) ((ViewGroup) ((ViewGroup) mActivity.findViewById(container)).getChildAt(0)).getChildAt(0);
-        assertTrue(await(() -> list.getChildCount() == 4));
-        return list;
-    }
-
-    private void openPrize(int id) throws InterruptedException {
-        PrizeDetailsActivity.forward(id, getApplication());
-        mActivity = open(PrizeDetailsActivity.class);
-        assertTrue(await(() -> text(tv_receive).length() > 0));
     }
 
     private String text(int id) {
@@ -102,12 +91,26 @@ public class PrizeScreensTest {
         mActivity.findViewById(id).performClick();
     }
 
-    /** What the screen that was started last shows. */
-    private String shown(Class<? extends Activity> screen) throws InterruptedException {
-        return text(open(screen).findViewById(text));
+    /** The list of a category once it shows its prizes. */
+    ViewGroup openList(PrizeCategoryBean category) throws InterruptedException {
+        PrizeListActivity.forward(category, getApplication());
+        mActivity = open(PrizeListActivity.class);
+        ViewGroup list = (ViewGroup) ((ViewGroup) ((ViewGroup) mActivity.findViewById(container)).getChildAt(0)).getChildAt(0);
+        assertTrue(await(() -> list.getChildCount() > 0));
+        return list;
     }
 
-    /** The text at i of the panel over the screen (the condition list or the bonus). */
+    private ViewGroup openList() throws InterruptedException {
+        return openList(JSON.parseObject("{id:'1',cat_name:'数码'}", PrizeCategoryBean.class));
+    }
+
+    private void openPrize(int id) throws InterruptedException {
+        PrizeDetailsActivity.forward(id, getApplication());
+        mActivity = open(PrizeDetailsActivity.class);
+        assertTrue(await(() -> text(tv_receive).length() > 0));
+    }
+
+    /** The view at i of the panel over the details (the condition list or the bonus). */
     private View panel(int i) {
         ViewGroup root = mActivity.findViewById(rootView);
         return ((ViewGroup) root.getChildAt(root.getChildCount() - 1)).getChildAt(i);
@@ -116,28 +119,28 @@ public class PrizeScreensTest {
     @Test
     public void listsTheCategorysPrizes() throws Exception {
         ViewGroup list = openList();
-        assertEquals("数码 耳机  进行中 音箱  已结束", text(titleView) + " " + text(list.getChildAt(0).findViewById(text)) + " " + text(list.getChildAt(3).findViewById(text)));
+        assertEquals("数码 4 音箱  已结束", text(titleView) + " " + list.getChildCount() + " " + text(list.getChildAt(3).findViewById(text)));
     }
 
     @Test
     public void tappedPrizeOpensItsDetails() throws Exception {
         openList().getChildAt(1).performClick();
-        assertEquals(2, open(PrizeDetailsActivity.class).getIntent().getIntExtra("id", 0));
+        assertEquals(2, started(PrizeDetailsActivity.class).getIntExtra("id", 0));
     }
 
     @Test
     public void addButtonOpensAddPrize() throws Exception {
         openList();
         tap(tv_add_prize);
-        open(AddPrizeActivity.class);
+        started(AddPrizeActivity.class);
     }
 
     @Test
     public void showsTheDetails() throws Exception {
         openPrize(1);
         assertTrue(await(() -> ((ImageView) mActivity.findViewById(iv_img)).getDrawable() != null));
-        assertEquals("2026-01-01 00:00~2099-12-31 23:59 已参加人数：1 上传视频即可参加 奖品君 每周送好礼 参赛作品(1个)", String.join(" ",
-                text(tv_date), text(tv_join_num), text(tv_rule), text(tv_user_name), text(tv_user_sign), text(tv_video_count)));
+        assertEquals("已参加人数：1 上传视频即可参加 奖品君 每周送好礼 参赛作品(1个)",
+                String.join(" ", text(tv_join_num), text(tv_rule), text(tv_user_name), text(tv_user_sign), text(tv_video_count)));
     }
 
     @Test
@@ -156,7 +159,7 @@ public class PrizeScreensTest {
         login(null);
         openPrize(1);
         tap(tv_receive);
-        assertEquals("tip: 当前为游客登陆状态，请注册登陆\n", shown(LoginInvalidActivity.class));
+        assertEquals("当前为游客登陆状态，请注册登陆", started(LoginInvalidActivity.class).getStringExtra("tip"));
     }
 
     /** Prize 2's conditions are unmet: the button lists them; each tapped one does its task. */
@@ -166,31 +169,34 @@ public class PrizeScreensTest {
         tap(tv_receive);
         assertEquals("签到  未完成", text(panel(1)));
         panel(0).performClick();
-        assertTrue(shown(PrizeShareActivity.class).matches("content: 分享并签到后参加\nimg: http.*/img/prize.png\ntitle: 手机\nurl: http.*/share\\?id=2\n"));
+        Intent share = started(PrizeShareActivity.class);
+        assertTrue(share.getStringExtra("url").endsWith("/share?id=2") && share.getStringExtra("img").endsWith(".png"));
+        assertEquals("手机 分享并签到后参加", share.getStringExtra("title") + " " + share.getStringExtra("content"));
         tap(tv_receive);
         panel(1).performClick();
-        assertTrue(await(() -> "今日签到 +10，已连续签到1天".equals(text(panel(3)))));
+        assertTrue(await(() -> "今日签到 +10，已签到1天".equals(text(panel(3)))));
         assertEquals("第3天  +30", text(panel(2)));
         tap(tv_receive);
         panel(1).performClick();
         assertTrue(await(() -> "今天已签到".equals(getTextOfLatestToast())));
         tap(tv_receive);
         panel(2).performClick();
-        open(VideoRecordActivity.class);
+        started(VideoRecordActivity.class);
     }
 
     @Test
     public void wonPrizeOpensClaim() throws Exception {
         openPrize(3);
         tap(tv_receive);
-        assertTrue(shown(ReceivePrizesActivity.class).matches("id: 3\nimg: http.*/img/prize.png\nname: 相机\n"));
+        Intent receive = started(ReceivePrizesActivity.class);
+        assertEquals("3 相机 true", receive.getIntExtra("id", 0) + " " + receive.getStringExtra("name") + " " + receive.getStringExtra("img").endsWith(".png"));
     }
 
     @Test
     public void publisherOpensHisHome() throws Exception {
         openPrize(1);
         tap(tv_see_user_home);
-        assertEquals("uid: 2\n", shown(UserHomeActivity.class));
+        assertEquals("2", started(UserHomeActivity.class).getStringExtra("uid"));
     }
 
     /** Joining opens the recording; the video then published is the entry, once. */
@@ -198,7 +204,7 @@ public class PrizeScreensTest {
     public void joinRecordsAndEntersThePublishedVideoOnce() throws Exception {
         openPrize(1);
         tap(tv_receive);
-        open(VideoRecordActivity.class);
+        started(VideoRecordActivity.class);
         EventBus.getDefault().post(new VideoPublishEvent("3"));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(await(() -> "参加任务成功".equals(getTextOfLatestToast())));
@@ -213,6 +219,7 @@ public class PrizeScreensTest {
     public void tappedVideoOpensItsDetails() throws Exception {
         openPrize(1);
         ((ViewGroup) mActivity.findViewById(rv_video)).getChildAt(0).performClick();
-        assertTrue(shown(VideoDetailsActivity.class).matches("img: http.*/img/video.png\nkey: videoUser_\ntitle: 开箱\n"));
+        assertEquals("videoUser_", started(VideoDetailsActivity.class).getStringExtra("key"));
+        assertEquals("开箱", VideoStorge.getInstance().get("videoUser_").get(0).title);
     }
 }

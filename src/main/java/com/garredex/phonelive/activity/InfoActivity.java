@@ -7,8 +7,6 @@ import android.widget.TextView;
 import com.garredex.phonelive.R;
 import com.garredex.phonelive.glide.ImgLoader;
 
-import java.util.TreeSet;
-
 /** Stand-in base of the larger app's screens: shows each extra given, "img" as an image too. */
 public abstract class InfoActivity extends AbsActivity {
 
@@ -22,7 +20,7 @@ public abstract class InfoActivity extends AbsActivity {
         StringBuilder text = new StringBuilder();
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
-            for (String key : new TreeSet<>(extras.keySet())) {
+            for (String key : extras.keySet()) {
                 text.append(key).append(": ").append(extras.get(key)).append('\n');
             }
         }

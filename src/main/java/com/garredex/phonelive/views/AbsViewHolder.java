@@ -2,6 +2,7 @@ package com.garredex.phonelive.views;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -25,8 +26,15 @@ public abstract class AbsViewHolder {
         mParentView.addView(mContentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
+    /** Over the parent: a tap beside its items closes it. */
     public void show() {
         addToParent();
+        mContentView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
     }
 
     public void dismiss() {

@@ -1,30 +1,22 @@
 package com.garredex.phonelive.views;
 
 import android.content.Context;
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.garredex.phonelive.bean.BonusBean;
 
 import java.util.List;
 
-/** The daily sign-in bonus over the screen; a tap closes it. */
 public class BonusViewHolder extends AbsViewHolder {
 
     public BonusViewHolder(Context context, ViewGroup parentView) {
         super(context, parentView);
-        mContentView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-            }
-        });
     }
 
     public void setData(List<BonusBean> list, int bonusDay, String countDay) {
         for (BonusBean bean : list) {
             addText("第" + bean.day + "天  +" + bean.coin);
         }
-        addText("今日签到 +" + bonusDay + "，已连续签到" + countDay + "天");
+        addText("今日签到 +" + bonusDay + "，已签到" + countDay + "天");
     }
 }
