@@ -1,6 +1,6 @@
 #!/usr/bin/env python3
-"""Stand-in for the app's API server, which can't be had: answers HttpUtil's calls from a JSON data
-file, state in memory, and serves the images of stubs/img. Usage: server.py PORT DATA_FILE"""
+"""Stand-in for the app's API server: serves HttpUtil's calls from a data file (state in memory) and
+the images of stubs/img. Usage: server.py PORT DATA_FILE"""
 import json, os, sys, time
 from datetime import date
 from http.server import ThreadingHTTPServer, SimpleHTTPRequestHandler
@@ -8,21 +8,18 @@ from urllib.parse import urlparse, parse_qsl
 
 data = json.load(open(sys.argv[2], encoding='utf-8'))
 users, videos = ({o['id']: o for o in data[k]} for k in ('users', 'videos'))
-prizes = {p['id']: dict(data['prize'], **p) for p in data['prizes']}  # data['prize']: what prizes share
-shared, signs = set(), {}  # (uid, prize id) that fetched share info; uid: (last sign-in day, days signed in)
-
-
-def status(p):
-    now = time.strftime('%Y-%m-%d %H:%M')
-    return '未开始' if now < p['starttime'] else '进行中' if now <= p['endtime'] else '已结束'
+prizes = {p['id']: dict(data['prize'], **p) for p in data['prizes']}
+shared, signs = set(), {}  # (uid, prize id) shared; uid: (last sign-in day, days)
 
 
 def info(p, uid):
+    now = time.strftime('%Y-%m-%d %H:%M')
     met = {'share': (uid, p['id']) in shared, 'day': signs.get(uid, (0,))[0] == date.today(),
            'add_video': any(v['uid'] == uid for v in videos.values())}
     conds = [dict(c, status=int(met[c['type_jump']])) for c in p['conditions']]
     entries = [videos[v] for v in p['entries']]
-    return dict(p, mession_status=status(p), state=int(any(v['uid'] == uid for v in entries)),
+    return dict(p, mession_status='未开始' if now < p['starttime'] else '进行中' if now <= p['endtime'] else '已结束',
+                state=int(any(v['uid'] == uid for v in entries)),
                 condition_arr=conds, condition_status=int(all(c['status'] for c in conds)),
                 is_prize=int(uid in p['winners']), is_receive=int(uid in p['received']),
                 userinfo=users.get(p['uid']), join_count=len(entries),
@@ -53,7 +50,7 @@ def answer(q):
         return 0, '', [dict(p, codeurl='/share?id=' + p['id'])]
     if s != 'Prize.competition' or not p:
         return 1001, '内容不存在', []
-    if status(p) != '进行中':
+    if info(p, uid)['mession_status'] != '进行中':
         return 1003, '任务不在进行中', []
     if not v or v['uid'] != uid:
         return 1002, '视频不存在', []

@@ -1,8 +1,6 @@
 package com.garredex.phonelive;
 
-import android.content.SharedPreferences;
-
-/** The login that the larger app saves; none saved means a tourist. */
+/** The login that the larger app saves; none means a tourist. */
 public class AppConfig {
 
     private static final AppConfig sInstance = new AppConfig();
@@ -11,16 +9,12 @@ public class AppConfig {
         return sInstance;
     }
 
-    private SharedPreferences getPrefs() {
-        return AppContext.sInstance.getSharedPreferences("login", 0);
-    }
-
     public String getUid() {
-        return getPrefs().getString("uid", "");
+        return AppContext.sInstance.getSharedPreferences("login", 0).getString("uid", "");
     }
 
     public String getToken() {
-        return getPrefs().getString("token", "");
+        return AppContext.sInstance.getSharedPreferences("login", 0).getString("token", "");
     }
 
     public boolean isTouristLogin() {

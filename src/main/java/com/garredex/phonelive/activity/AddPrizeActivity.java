@@ -1,5 +1,5 @@
 package com.garredex.phonelive.activity;
 
-/** Stand-in for the larger app's screen that adds a prize. */
+/** Stand-in for the larger app's prize form. */
 public class AddPrizeActivity extends InfoActivity {
 }

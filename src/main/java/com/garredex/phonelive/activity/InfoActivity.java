@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.garredex.phonelive.R;
 import com.garredex.phonelive.glide.ImgLoader;
 
-/** Stand-in base of the larger app's screens: shows each extra given, "img" as an image too. */
+/** Stand-in base of the larger app's screens: shows its extras, "img" as an image too. */
 public abstract class InfoActivity extends AbsActivity {
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.garredex.phonelive.AppContext;
 
-/** Stand-in for the larger app's screen that asks to log in, with a tip. */
+/** Stand-in for the larger app's login prompt. */
 public class LoginInvalidActivity extends InfoActivity {
 
     public static void forward(String tip) {

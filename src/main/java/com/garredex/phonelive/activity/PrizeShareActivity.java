@@ -3,9 +3,7 @@ package com.garredex.phonelive.activity;
 import android.content.Context;
 import android.content.Intent;
 
-/**
- * Stand-in for the larger app's screen that shares a prize.
- */
+/** Stand-in for the larger app's share screen. */
 public class PrizeShareActivity extends InfoActivity {
 
     public static void forward(Context context, String url, String title, String img, String content) {

@@ -3,7 +3,7 @@ package com.garredex.phonelive.activity;
 import android.content.Context;
 import android.content.Intent;
 
-/** Stand-in for the larger app's home page of a user. */
+/** Stand-in for the larger app's user home page. */
 public class UserHomeActivity extends InfoActivity {
 
     public static void forward(Context context, String uid) {

@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.garredex.phonelive.bean.VideoBean;
 import com.garredex.phonelive.utils.VideoStorge;
 
-/** Stand-in for the larger app's player: shows the first video kept under the given key. */
+/** Stand-in for the larger app's player: shows the first video kept under its key. */
 public class VideoDetailsActivity extends InfoActivity {
 
     public static void forward(Context context, String key) {

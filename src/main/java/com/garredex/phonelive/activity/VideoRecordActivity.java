@@ -3,7 +3,7 @@ package com.garredex.phonelive.activity;
 import android.content.Context;
 import android.content.Intent;
 
-/** Stand-in for the larger app's screen that records and publishes a video. */
+/** Stand-in for the larger app's video recorder. */
 public class VideoRecordActivity extends InfoActivity {
 
     public static void forward(Context context, int type, int id) {

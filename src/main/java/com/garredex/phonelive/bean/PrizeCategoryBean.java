@@ -7,11 +7,6 @@ public class PrizeCategoryBean implements Serializable {
     public String id;
     public String cat_name;
 
-    public String getId() {
-        return id;
-    }
-
-    public String getCat_name() {
-        return cat_name;
-    }
+    public String getId() { return id; }
+    public String getCat_name() { return cat_name; }
 }

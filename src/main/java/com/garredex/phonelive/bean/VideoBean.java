@@ -4,7 +4,5 @@ public class VideoBean {
 
     public String id, uid, title, thumb;
 
-    public String getId() {
-        return id;
-    }
+    public String getId() { return id; }
 }

@@ -1,6 +1,6 @@
 package com.garredex.phonelive.event;
 
-/** Posted by the larger app's publish flow once a video is published. */
+/** Posted by the larger app's publish flow. */
 public class VideoPublishEvent {
 
     private final String mVid;

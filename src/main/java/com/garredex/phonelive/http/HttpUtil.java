@@ -14,7 +14,6 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.Scanner;
 
-/** Calls R.string.api_url with the saved login off the main thread, answering on the main thread. */
 public class HttpUtil {
 
     public static void getPrizeList(int catId, HttpCallback callback) {

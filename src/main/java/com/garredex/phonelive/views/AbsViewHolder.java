@@ -26,7 +26,6 @@ public abstract class AbsViewHolder {
         mParentView.addView(mContentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
-    /** Over the parent: a tap beside its items closes it. */
     public void show() {
         addToParent();
         mContentView.setOnClickListener(new View.OnClickListener() {
