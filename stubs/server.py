@@ -1,6 +1,6 @@
 #!/usr/bin/env python3
-"""Stand-in for the app's API server: serves HttpUtil's calls from a data file (state in memory) and
-the images of stubs/img. Usage: server.py PORT DATA_FILE"""
+"""Stand-in for the app's API server: serves HttpUtil's calls from a data file, and stubs/img.
+Usage: server.py PORT DATA_FILE"""
 import json, os, sys, time
 from datetime import date
 from http.server import ThreadingHTTPServer, SimpleHTTPRequestHandler
@@ -37,6 +37,8 @@ def bonus(uid):
 
 def answer(q):
     uid, s, p, v = q.get('uid', ''), q['service'], prizes.get(q.get('id')), videos.get(q.get('videoid'))
+    if uid and data['logins'].get(uid) != q.get('token'):
+        return 700, '请重新登录', []
     if s == 'Prize.getPrizeList':
         return 0, '', [info(p, uid) for p in prizes.values() if p['cat_id'] == q['cat_id']]
     if s == 'User.bonus':

@@ -33,7 +33,6 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
-/** Against the stub API server (stubs/), logged in as uid 1. */
 @RunWith(RobolectricTestRunner.class)
 public class PrizeScreensTest {
 
@@ -66,7 +65,6 @@ public class PrizeScreensTest {
         return done.getAsBoolean();
     }
 
-    /** The Intent of the screen started last, which must be screen. */
     static Intent started(Class<? extends Activity> screen) throws InterruptedException {
         assertTrue(await(() -> shadowOf(getApplication()).peekNextStartedActivity() != null));
         Intent intent = shadowOf(getApplication()).getNextStartedActivity();
@@ -210,7 +208,7 @@ public class PrizeScreensTest {
         assertEquals("开箱", VideoStorge.getInstance().get("videoUser_").get(0).title);
     }
 
-    /** The start (surefire skips nested classes): prints a category's list, then its first prize. */
+    /** The start; surefire skips nested classes. */
     public static class Start extends PrizeScreensTest {
 
         @Test

@@ -5,7 +5,7 @@ import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-/** Gaps right of and below each item, in dp; color is unused (callers pass 0). */
+/** Gaps in dp right of and below each item; color is unused: callers pass 0. */
 public class ItemDecoration extends RecyclerView.ItemDecoration {
 
     private final Rect mOffsets;
