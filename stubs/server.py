@@ -52,11 +52,12 @@ def answer(q):
         return 0, '', [dict(p, codeurl='/share?id=' + p['id'])]
     if s != 'Prize.competition' or not p:
         return 1001, '内容不存在', []
-    if info(p, uid)['mession_status'] != '进行中':
+    i = info(p, uid)
+    if i['mession_status'] != '进行中':
         return 1003, '任务不在进行中', []
     if not v or v['uid'] != uid:
         return 1002, '视频不存在', []
-    if info(p, uid)['state']:
+    if i['state']:
         return 1004, '您已参加过该任务', []
     p['entries'].append(v['id'])
     return 0, '参加成功', []
