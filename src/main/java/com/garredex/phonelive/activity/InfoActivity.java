@@ -1,7 +1,6 @@
 package com.garredex.phonelive.activity;
 
 import android.os.Bundle;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.garredex.phonelive.R;
@@ -25,6 +24,6 @@ public abstract class InfoActivity extends AbsActivity {
             }
         }
         ((TextView) findViewById(R.id.text)).setText(text);
-        ImgLoader.display(getIntent().getStringExtra("img"), (ImageView) findViewById(R.id.img));
+        ImgLoader.display(getIntent().getStringExtra("img"), findViewById(R.id.img));
     }
 }

@@ -3,7 +3,6 @@ package com.garredex.phonelive.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.garredex.phonelive.R;
@@ -54,7 +53,7 @@ public class PrizeListActivity extends AbsActivity implements OnItemClickListene
             tvTitleView.setText(mPrizeCategoryBean.getCat_name());
             // The category id is a string, and the list holder takes it as an int. Non-numeric ids
             // make parseInt throw.
-            mPrizeListViewHolder = new PrizeListViewHolder(mContext, (ViewGroup) findViewById(R.id.container), Integer.parseInt(mPrizeCategoryBean.getId()));
+            mPrizeListViewHolder = new PrizeListViewHolder(mContext, findViewById(R.id.container), Integer.parseInt(mPrizeCategoryBean.getId()));
             mPrizeListViewHolder.setPrizeBeanOnItemClickListener(this);
             mPrizeListViewHolder.addToParent();
             mPrizeListViewHolder.loadData();

@@ -5,7 +5,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.garredex.phonelive.R;
@@ -43,7 +42,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder vh, final int position) {
         final VideoBean bean = mList.get(position);
-        ImgLoader.display(bean.thumb, (ImageView) vh.itemView.findViewById(R.id.img));
+        ImgLoader.display(bean.thumb, vh.itemView.findViewById(R.id.img));
         ((TextView) vh.itemView.findViewById(R.id.text)).setText(bean.title);
         vh.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -37,7 +36,7 @@ public class PrizeListViewHolder extends AbsViewHolder {
                     final PrizeBean bean = JSON.parseObject(info[i], PrizeBean.class);
                     final int position = i;
                     View item = LayoutInflater.from(mContext).inflate(R.layout.view_info, mContentView, false);
-                    ImgLoader.display(bean.getMession_img(), (ImageView) item.findViewById(R.id.img));
+                    ImgLoader.display(bean.getMession_img(), item.findViewById(R.id.img));
                     ((TextView) item.findViewById(R.id.text)).setText(bean.getMession_name() + "  " + bean.getMession_status());
                     item.setOnClickListener(new View.OnClickListener() {
                         @Override
