@@ -1,5 +1,7 @@
 package com.garredex.phonelive;
 
+import android.content.Context;
+
 /** The login that the larger app saves; none means a tourist. */
 public class AppConfig {
 
@@ -10,11 +12,11 @@ public class AppConfig {
     }
 
     public String getUid() {
-        return AppContext.sInstance.getSharedPreferences("login", 0).getString("uid", "");
+        return AppContext.sInstance.getSharedPreferences("login", Context.MODE_PRIVATE).getString("uid", "");
     }
 
     public String getToken() {
-        return AppContext.sInstance.getSharedPreferences("login", 0).getString("token", "");
+        return AppContext.sInstance.getSharedPreferences("login", Context.MODE_PRIVATE).getString("token", "");
     }
 
     public boolean isTouristLogin() {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,7 +55,7 @@ public class PrizeScreensTest {
     }
 
     private static void login(String uid) {
-        getApplication().getSharedPreferences("login", 0).edit().putString("uid", uid).putString("token", "t" + uid).commit();
+        getApplication().getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("uid", uid).putString("token", "t" + uid).commit();
     }
 
     static boolean await(BooleanSupplier done) throws InterruptedException {
